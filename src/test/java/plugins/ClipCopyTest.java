@@ -72,6 +72,21 @@ public class ClipCopyTest {
     }
 
     @Test
+    public void aFailedPngWriteIsRedoneOnTheNextRequest() throws Exception {
+        Transferable content = copy(0);
+        File cache = tmp.newFolder();
+        ImageIO.setCacheDirectory(cache);
+        cache.delete();
+        try {
+            assertThrows(IllegalArgumentException.class, () -> content.getTransferData(DataFlavor.javaFileListFlavor));
+        } finally {
+            ImageIO.setCacheDirectory(null);
+        }
+        List<?> files = (List<?>) content.getTransferData(DataFlavor.javaFileListFlavor);
+        assertEquals(125, ImageIO.read((File) files.get(0)).getWidth());
+    }
+
+    @Test
     public void vectorIsOneEpsOfTheGrownBoundsAtZoom() throws Exception {
         Transferable content = copy(1);
         List<?> files = (List<?>) content.getTransferData(DataFlavor.javaFileListFlavor);

@@ -45,7 +45,7 @@ public class BitmapClipboardObject implements Transferable {
     private String modelname;
 
     /**
-     * Temporary PNG file; null until the first file-list request creates it.
+     * Temporary PNG file; null until a file-list request has written it.
      */
     private File file;
 
@@ -121,12 +121,13 @@ public class BitmapClipboardObject implements Transferable {
                     String p = SeeMeResourceGrabber.getText(Clip.class, "clip.filename", new Object[] {modelname});
                     // The temporary file name is the localized prefix plus a dash, then a
                     // generated part, then .png; the file is deleted when the JVM exits.
-                    file = File.createTempFile(p + "-", ".png");
-                    file.deleteOnExit();
-                    OutputStream out = new FileOutputStream(file);
+                    File f = File.createTempFile(p + "-", ".png");
+                    f.deleteOnExit();
+                    OutputStream out = new FileOutputStream(f);
                     ImageIO.write(picture, "PNG", out);
                     out.flush();
                     out.close();
+                    file = f;
                 }
                 LOGGER.debug("deliving filelist.");
                 // A new list is built on each call and always holds the one cached file.

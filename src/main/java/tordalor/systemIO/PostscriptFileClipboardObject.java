@@ -118,14 +118,16 @@ public class PostscriptFileClipboardObject implements Transferable {
                     out.close();
                     file = outFile;
                 }catch(ExportException e){
-                    // An export failure is logged, not thrown, and the file list is still
+                    // An export failure is logged, not thrown, and an empty file list is
                     // returned.
                     LOGGER.warn(e,e);
                 }
             }
             LOGGER.debug("delivering filelist.");
             List<File> l = new Vector<File>();
-            l.add(file);
+            if (file != null) {
+                l.add(file);
+            }
             return l;
         } else {
             throw new UnsupportedFlavorException(flavor);
