@@ -121,13 +121,13 @@ public class BitmapClipboardObject implements Transferable {
                     String p = SeeMeResourceGrabber.getText(Clip.class, "clip.filename", new Object[] {modelname});
                     // The temporary file name is the localized prefix plus a dash, then a
                     // generated part, then .png; the file is deleted when the JVM exits.
-                    File f = File.createTempFile(p + "-", ".png");
-                    f.deleteOnExit();
-                    OutputStream out = new FileOutputStream(f);
+                    File outFile = File.createTempFile(p + "-", ".png");
+                    outFile.deleteOnExit();
+                    OutputStream out = new FileOutputStream(outFile);
                     ImageIO.write(picture, "PNG", out);
                     out.flush();
                     out.close();
-                    file = f;
+                    file = outFile;
                 }
                 LOGGER.debug("deliving filelist.");
                 // A new list is built on each call and always holds the one cached file.
