@@ -68,11 +68,11 @@ public class Clip extends SimplePlugInImpl implements ClipboardOwner {
         private CopyAsVectorAction() {
             // Label, tooltip and icon use keys derived from ACTION_COPY_AS_VECTOR, so they resolve
             // only after init has registered the bundle.
-            putValue("Name", SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_VECTOR));
-            putValue("ShortDescription", SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_VECTOR + ".Tip"));
-            putValue("SmallIcon", SeeMeResourceGrabber.getPropertyIcon(Clip.class, ACTION_COPY_AS_VECTOR
+            putValue(NAME, SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_VECTOR));
+            putValue(SHORT_DESCRIPTION, SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_VECTOR + ".Tip"));
+            putValue(SMALL_ICON, SeeMeResourceGrabber.getPropertyIcon(Clip.class, ACTION_COPY_AS_VECTOR
                     + ".Icon"));
-            putValue("AcceleratorKey", AWTKeyStroke.getAWTKeyStroke("shift control D"));
+            putValue(ACCELERATOR_KEY, AWTKeyStroke.getAWTKeyStroke("shift control D"));
         }
 
         /*
@@ -100,11 +100,11 @@ public class Clip extends SimplePlugInImpl implements ClipboardOwner {
         private static final long serialVersionUID = 2246488589835438382L;
 
         private CopyAsPictureAction() {
-            putValue("Name", SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_PICTURE));
-            putValue("ShortDescription", SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_PICTURE + ".Tip"));
-            putValue("SmallIcon", SeeMeResourceGrabber.getPropertyIcon(Clip.class, ACTION_COPY_AS_PICTURE
+            putValue(NAME, SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_PICTURE));
+            putValue(SHORT_DESCRIPTION, SeeMeResourceGrabber.getText(Clip.class, ACTION_COPY_AS_PICTURE + ".Tip"));
+            putValue(SMALL_ICON, SeeMeResourceGrabber.getPropertyIcon(Clip.class, ACTION_COPY_AS_PICTURE
                     + ".Icon"));
-            putValue("AcceleratorKey", AWTKeyStroke.getAWTKeyStroke("shift control C"));
+            putValue(ACCELERATOR_KEY, AWTKeyStroke.getAWTKeyStroke("shift control C"));
         }
 
         /*
