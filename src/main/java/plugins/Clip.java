@@ -173,8 +173,7 @@ public class Clip extends SimplePlugInImpl implements ClipboardOwner {
      */
     private static BufferedImage convertModelToImage(Model model, IExportOptions options) {
         // Only the area given by the model's selected bounds is rendered.
-        BufferedImage result = ExporterUtils.renderModel(model, options, model.getBoundsSelected());
-        return result;
+        return ExporterUtils.renderModel(model, options, model.getBoundsSelected());
     }
 
     /*
