@@ -51,11 +51,11 @@ public class BitmapClipboardObject implements Transferable {
 
     /**
      * 
-     * @param b
+     * @param picture
      * @param modelname
      */
-    public BitmapClipboardObject(BufferedImage b, String modelname) {
-        this.picture = b;
+    public BitmapClipboardObject(BufferedImage picture, String modelname) {
+        this.picture = picture;
         this.modelname = modelname;
     }
 
@@ -118,10 +118,10 @@ public class BitmapClipboardObject implements Transferable {
                         modelname = modelname.substring(0, modelname.length()
                                 - SeeMeFileFilter.CME.getExtension().length() - 1);
                     }
-                    String p = SeeMeResourceGrabber.getText(Clip.class, "clip.filename", new Object[] {modelname});
+                    String prefix = SeeMeResourceGrabber.getText(Clip.class, "clip.filename", new Object[] {modelname});
                     // The temporary file name is the localized prefix plus a dash, then a
                     // generated part, then .png; the file is deleted when the JVM exits.
-                    File outFile = File.createTempFile(p + "-", ".png");
+                    File outFile = File.createTempFile(prefix + "-", ".png");
                     outFile.deleteOnExit();
                     OutputStream out = new FileOutputStream(outFile);
                     ImageIO.write(picture, "PNG", out);
@@ -131,9 +131,9 @@ public class BitmapClipboardObject implements Transferable {
                 }
                 LOGGER.debug("deliving filelist.");
                 // A new list is built on each call and always holds the one cached file.
-                List<File> l = new Vector<File>();
-                l.add(file);
-                return l;
+                List<File> files = new Vector<File>();
+                files.add(file);
+                return files;
             } else {
                 throw new UnsupportedFlavorException(flavor);
             }

@@ -103,8 +103,8 @@ public class PostscriptFileClipboardObject implements Transferable {
                             - SeeMeFileFilter.CME.getExtension().length() - 1);
                 }
                 try{
-                    String p = SeeMeResourceGrabber.getText(Clip.class, "clip.filename", new Object[] {modelname});
-                    File outFile = File.createTempFile(p + "-", ".eps");
+                    String prefix = SeeMeResourceGrabber.getText(Clip.class, "clip.filename", new Object[] {modelname});
+                    File outFile = File.createTempFile(prefix + "-", ".eps");
                     LOGGER.debug("out -> "+outFile.getAbsolutePath());
                     OutputStream out = new FileOutputStream(outFile);
                     // The model is looked up now, at paste time, so the EPS shows the model as it
@@ -124,11 +124,11 @@ public class PostscriptFileClipboardObject implements Transferable {
                 }
             }
             LOGGER.debug("delivering filelist.");
-            List<File> l = new Vector<File>();
+            List<File> files = new Vector<File>();
             if (file != null) {
-                l.add(file);
+                files.add(file);
             }
-            return l;
+            return files;
         } else {
             throw new UnsupportedFlavorException(flavor);
         }
